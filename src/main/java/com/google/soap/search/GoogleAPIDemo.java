@@ -86,6 +86,8 @@ public class GoogleAPIDemo implements ActionListener {
 	      		s.setQueryString(string1);
 	      		GoogleSearchResult r = s.doSearch();
 	      		TextAreaOutput.setText(r.toString());
+	      		// the next page starts 10 results further on
+	      		resultindex=resultindex+10;
 			
 	      	} catch (GoogleSearchFault f) {
 	      		// A failed call only prints to standard output; the text area keeps its previous
@@ -93,8 +95,6 @@ public class GoogleAPIDemo implements ActionListener {
 	      		System.out.println("The call to the Google Web APIs failed:");
 	      		System.out.println(f.toString());
 	      	}
-	      	// the next page starts 10 results further on
-	      	resultindex=resultindex+10;
 		}
 		
 		if (e.getSource() == BtnNext) 
@@ -113,13 +113,12 @@ public class GoogleAPIDemo implements ActionListener {
 	      		GoogleSearchResult r = s.doSearch();
 	      		
 	      		TextAreaOutput.setText(r.toString());
+	      		resultindex=resultindex+10;
 			
 	      	} catch (GoogleSearchFault f) {
 	      		System.out.println("The call to the Google Web APIs failed:");
 	      		System.out.println(f.toString());
 	      	}
-	      	// Advances even when the call failed, so a failed page is skipped by the next press.
-	      	resultindex=resultindex+10;
 		}
 		if (e.getSource() == BtnGetCachedPage) 
 		{
