@@ -41,9 +41,10 @@ public class GoogleSearch {
 	/** Pages whose text holds every word of the query, ignoring case, in URL order. */
 	public GoogleSearchResult doSearch() throws GoogleSearchFault {
 		List<String> urls = new ArrayList<>();
+		List<String> words = List.of(query.toLowerCase().split("\\s+"));
 		for (Map.Entry<String, byte[]> page : pages().entrySet()) {
 			String text = new String(page.getValue()).toLowerCase();
-			if (Stream.of(query.toLowerCase().split("\\s+")).allMatch(text::contains))
+			if (words.stream().allMatch(text::contains))
 				urls.add(page.getKey());
 		}
 		return new GoogleSearchResult(query, start, urls);
