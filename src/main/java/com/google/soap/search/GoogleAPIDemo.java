@@ -90,10 +90,9 @@ public class GoogleAPIDemo implements ActionListener {
 	      		resultindex=resultindex+10;
 			
 	      	} catch (GoogleSearchFault f) {
-	      		// A failed call only prints to standard output; the text area keeps its previous
-	      		// contents.
 	      		System.out.println("The call to the Google Web APIs failed:");
 	      		System.out.println(f.toString());
+	      		TextAreaOutput.setText(f.toString());
 	      	}
 		}
 		
@@ -118,6 +117,7 @@ public class GoogleAPIDemo implements ActionListener {
 	      	} catch (GoogleSearchFault f) {
 	      		System.out.println("The call to the Google Web APIs failed:");
 	      		System.out.println(f.toString());
+	      		TextAreaOutput.setText(f.toString());
 	      	}
 		}
 		if (e.getSource() == BtnGetCachedPage) 
@@ -138,6 +138,7 @@ public class GoogleAPIDemo implements ActionListener {
 	      	} catch (GoogleSearchFault f) {
 	      		System.out.println("The call to the Google Web APIs failed:");
 	      		System.out.println(f.toString());
+	      		TextAreaOutput.setText(f.toString());
 	      	}
 		}
 		if (e.getSource() == BtnSpell) 
@@ -157,6 +158,7 @@ public class GoogleAPIDemo implements ActionListener {
 	      	} catch (GoogleSearchFault f) {
 	      		System.out.println("The call to the Google Web APIs failed:");
 	      		System.out.println(f.toString());
+	      		TextAreaOutput.setText(f.toString());
 	      	}
 	      	
 		}

@@ -68,13 +68,16 @@ public class GoogleAPIDemoTest {
 	}
 
 	@Test
-	public void failedCallPrintsTheFaultAndKeepsTheOutput() {
-		String shown = press(GoogleAPIDemo.BtnSearch, "coffee");
+	public void failedSearchPrintsAndShowsTheFault() {
+		press(GoogleAPIDemo.BtnSearch, "coffee");
+		System.setProperty("google.web", "missing");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream standard = System.out;
 		System.setOut(new PrintStream(out, true));
-		assertEquals(shown, press(GoogleAPIDemo.BtnGetCachedPage, "http://example.org/none.html"));
+		String shown = press(GoogleAPIDemo.BtnSearch, "tea");
 		System.setOut(standard);
-		assertTrue(out.toString().matches("The call to the Google Web APIs failed:\n.*http://example.org/none.html\n"));
+		System.clearProperty("google.web");
+		assertTrue(shown.endsWith("NoSuchFileException: missing"));
+		assertEquals("The call to the Google Web APIs failed:\n" + shown + "\n", out.toString());
 	}
 }
