@@ -75,7 +75,6 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String doGoogleSearch="search";
 	      	String string1 =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
@@ -100,7 +99,6 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String doGoogleSearch="search";
 	      	String string1 =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
@@ -124,7 +122,6 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String doGoogleSearch="cached";
 	      	String string1 =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
@@ -145,7 +142,6 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String doGoogleSearch="spell";
 	      	String string1 =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
