@@ -75,14 +75,14 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String string1 =TextFieldInput.getText(); 
+	      	String input =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
 	      	s.setStartResult(0);
 	      	// Search restarts paging from zero however far Next had gone.
 	      	resultindex=0;
 	      	try {
-	      		s.setQueryString(string1);
+	      		s.setQueryString(input);
 	      		GoogleSearchResult r = s.doSearch();
 	      		TextAreaOutput.setText(r.toString());
 	      		// the next page starts 10 results further on
@@ -99,14 +99,14 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String string1 =TextFieldInput.getText(); 
+	      	String input =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
 	      	// Offset comes from earlier presses: 10 after Search, then 20, 30 and so on. The field
 	      	// is reread here, so editing it pages a different query from that offset.
 	      	s.setStartResult(resultindex);
 	      	try {
-	      		s.setQueryString(string1);
+	      		s.setQueryString(input);
 	      		GoogleSearchResult r = s.doSearch();
 	      		
 	      		TextAreaOutput.setText(r.toString());
@@ -122,11 +122,11 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String string1 =TextFieldInput.getText(); 
+	      	String input =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
 	      	try {
-	      		byte[] cachedPage =s.doGetCachedPage(string1);
+	      		byte[] cachedPage =s.doGetCachedPage(input);
                 // The bytes are decoded with the platform default charset.
                 String string2 = new String(cachedPage);
 	      		TextAreaOutput.setText(string2);
@@ -142,13 +142,13 @@ public class GoogleAPIDemo implements ActionListener {
 		{
 			// get a key
 	      	key  = "YOUR_GOOGLE_API_KEY";
-	      	String string1 =TextFieldInput.getText(); 
+	      	String input =TextFieldInput.getText(); 
 	      	s = new GoogleSearch();
 	      	s.setKey(key);
 	      	try {
-	      		String Spell =s.doSpellingSuggestion(string1);
+	      		String suggestion =s.doSpellingSuggestion(input);
                 
-	      		TextAreaOutput.setText(Spell);
+	      		TextAreaOutput.setText(suggestion);
 	      		
 			
 	      	} catch (GoogleSearchFault f) {
