@@ -128,8 +128,7 @@ public class GoogleAPIDemo implements ActionListener {
 	      	try {
 	      		byte[] cachedPage =s.doGetCachedPage(input);
                 // The bytes are decoded with the platform default charset.
-                String string2 = new String(cachedPage);
-	      		TextAreaOutput.setText(string2);
+	      		TextAreaOutput.setText(new String(cachedPage));
 	      		
 			
 	      	} catch (GoogleSearchFault f) {
